@@ -1,0 +1,283 @@
+package themes.emui.colorsdark;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.d;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.material.navigation.NavigationView;
+import com.onesignal.v1;
+
+import java.util.Objects;
+
+import b.h.e.a_2;
+
+/**
+ * Home screen with drawer navigation, cards for help, install, rate, share and more apps, and
+ * banner plus interstitial ads.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    MaxAdView maxAdView;
+    CardView helpButtonCard;
+    CardView installButtonCard;
+    CardView rateButtonCard;
+    CardView shareButtonCard;
+    CardView moreButtonCard;
+    private DrawerLayout drawerLayout;
+    private AdView bannerAdView;
+    private b_2 drawerToggle;
+    ImageView adReplacementImage;
+    private InterstitialAd interstitialAd;
+    NavigationView navigationView;
+
+    private void openPlayStoreListing() {
+        try {
+            Intent i = new Intent();
+            i.setAction(Intent.ACTION_VIEW);
+            i.addCategory(Intent.CATEGORY_BROWSABLE);
+            i.setData(Uri.parse("https://play.google.com/store/apps/details?id=themes.emui.colorsdark"));
+            startActivity(i);
+        } catch (Exception e) {
+            Toast.makeText(getApplicationContext(), "Error, No network available", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    private void shareApp() {
+        Intent i = new Intent(Intent.ACTION_SEND);
+        i.setType("text/plain");
+        // Asks for the chosen share target to open as a new document in recents.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        i.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + "\nhttp://play.google.com/store/apps/details?id=themes.emui.colorsdark");
+        startActivity(Intent.createChooser(i, "Share to Friends!"));
+    }
+
+    private void openDeveloperPage() {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example.Developer"));
+        startActivity(intent);
+    }
+
+    private void showAboutDialog() {
+        d.a_2 about_dialog = new d.a_2(this);
+        View view_about = this.getLayoutInflater().inflate(R.layout.about_layout, null);
+        TextView app_version = view_about.findViewById(R.id.app_version);
+        // The version shown is this literal, not read from the package info.
+        app_version.setText("4.8");
+
+        about_dialog.k("OK !", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface about_dialog, int id) {
+                about_dialog.dismiss();
+            }
+        });
+        about_dialog.n(view_about);
+        about_dialog.a().show();
+    }
+
+    private void bindViews(){
+        bannerAdView = findViewById(R.id.adView1);
+        helpButtonCard = findViewById(R.id.help_btn);
+        installButtonCard = findViewById(R.id.install_btn);
+        rateButtonCard = findViewById(R.id.rate_btn);
+        shareButtonCard = findViewById(R.id.share_btn);
+        moreButtonCard = findViewById(R.id.more_btn);
+        adReplacementImage = findViewById(R.id.ad_replacement);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigation_menu);
+    }
+
+    private void showExitDialog() {
+        d.a_2 exitDialog = new d.a_2(this);
+        exitDialog.m("Back ?");
+        exitDialog.d(false);
+        // The icon is set only on API 21 and up.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            exitDialog.f(a_2.f(MainActivity.this, R.mipmap.ic_launcher));
+        }
+        exitDialog.g("Please confirm your Action ...");
+        exitDialog.k("Close", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface exitDialog, int id) {
+                exitDialog.dismiss();
+            }
+        });
+        exitDialog.h("Exit", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface exitDialog, int id) {
+                // Calls the superclass directly; calling onBackPressed() would land in the
+                // override above and show this dialog again.
+                MainActivity.super.onBackPressed();
+            }
+        });
+        exitDialog.i("More Apps", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface exitDialog, int id) {
+                Intent moreApp =
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example.Developer"));
+                startActivity(moreApp);
+            }
+        });
+        d dialog = exitDialog.a();
+        dialog.show();
+        dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.cancel));
+        dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.positive));
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if (drawer.C(Gravity.START)) {
+            drawer.d(Gravity.START);
+        } else {
+            showExitDialog();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        v1.r1(this)
+                .a(v1.b0.Notification)
+                .c(true)
+                .b();
+        bindViews();
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
+        // The replacement image stays visible until an ad loads; a failed load leaves it in place,
+        // since only onAdLoaded is handled.
+        bannerAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                bannerAdView.setVisibility(View.VISIBLE);
+                adReplacementImage.setVisibility(View.GONE);
+            }
+        });
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_int));
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest2);
+
+        maxAdView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", this);
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        final LinearLayout linearLayout = findViewById(R.id.applovin1);
+        linearLayout.addView(maxAdView);
+        maxAdView.loadAd();
+        // Inside the anonymous listeners this is the listener, so the activity is captured once
+        // for building intents.
+        final MainActivity activity = this;
+        helpButtonCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, How.class));
+                // Only the AdMob interstitial is tried here, after the new screen is started; this
+                // screen has no AppLovin fallback.
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
+                }
+            }
+        });
+        installButtonCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, Download.class));
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
+                }
+            }
+        });
+        rateButtonCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPlayStoreListing();
+            }
+        });
+        shareButtonCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareApp();
+            }
+        });
+        moreButtonCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openDeveloperPage();
+            }
+        });
+        // The same string serves as both the open and the close description.
+        drawerToggle = new b_2(this, drawerLayout, R.string.app_name, R.string.app_name);
+        drawerLayout.a(drawerToggle);
+        drawerToggle.j();
+        Objects.requireNonNull(getSupportActionBar()).s(true);
+
+        navigationView.setNavigationItemSelectedListener(new NavigationView.c_2() {
+            @SuppressLint("NonConstantResourceId")
+            @Override
+            public boolean a(MenuItem item) {
+
+                // Ids not listed do nothing, but the drawer below is still closed for them.
+                switch (item.getItemId()) {
+                    case R.id.nav_store:
+                        openDeveloperPage();
+                        break;
+                    case R.id.nav_share:
+                        shareApp();
+                        break;
+                    case R.id.nav_rate:
+                        openPlayStoreListing();
+                        break;
+                    case R.id.nav_about:
+                        showAboutDialog();
+                        break;
+
+                }
+                drawerLayout.d(Gravity.START);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // super runs only if the drawer toggle call returns false.
+        return drawerToggle.f(item) || super.onOptionsItemSelected(item);
+    }
+}
