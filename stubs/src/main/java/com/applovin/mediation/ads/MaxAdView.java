@@ -1,0 +1,18 @@
+// Plain stand-in for AppLovin MAX's banner view: no ad server is here, so it stays empty.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class MaxAdView extends View {
+
+    final String adUnitId;
+
+    public MaxAdView(String adUnitId, Context context) {
+        super(context);
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd() {
+    }
+}
