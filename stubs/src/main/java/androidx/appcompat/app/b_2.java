@@ -25,7 +25,7 @@ public class b_2 implements DrawerLayout.DrawerListener {
 
     // toggles the drawer for the home item; false for any other item
     public boolean f(MenuItem item) {
-        if (item == null || item.getItemId() != android.R.id.home) {
+        if (item.getItemId() != android.R.id.home) {
             return false;
         }
         if (drawerLayout.C(Gravity.START)) {
