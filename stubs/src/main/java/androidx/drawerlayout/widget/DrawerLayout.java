@@ -74,7 +74,7 @@ public class DrawerLayout extends FrameLayout {
 
     private void setOpen(int gravity, boolean open) {
         View drawer = drawer(gravity);
-        if (drawer == null || C(gravity) == open) {
+        if (drawer == null || (drawer.getVisibility() == VISIBLE) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);

@@ -6,11 +6,8 @@ import android.view.View;
 
 public class MaxAdView extends View {
 
-    final String adUnitId;
-
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {

@@ -5,10 +5,7 @@ import android.app.Activity;
 
 public class MaxInterstitialAd {
 
-    final String adUnitId;
-
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {

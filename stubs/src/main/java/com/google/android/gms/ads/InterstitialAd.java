@@ -5,13 +5,10 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    String adUnitId;
-
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
