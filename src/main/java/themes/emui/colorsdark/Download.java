@@ -345,6 +345,13 @@ public class Download extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        AdView adView3 = findViewById(R.id.adView3);
+        adView3.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {

@@ -50,4 +50,12 @@ public class How extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        AdView adView2 = findViewById(R.id.adView2);
+        adView2.destroy();
+        maxAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -280,4 +280,11 @@ public class MainActivity extends AppCompatActivity {
         // super runs only if the drawer toggle call returns false.
         return drawerToggle.f(item) || super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        bannerAdView.destroy();
+        maxAdView.destroy();
+        super.onDestroy();
+    }
 }
