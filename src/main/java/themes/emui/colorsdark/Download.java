@@ -18,6 +18,7 @@ import androidx.appcompat.app.d;
 import androidx.cardview.widget.CardView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -237,6 +238,13 @@ public class Download extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.admob_int));
         AdRequest interstitialReq = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialReq);
+        // A shown interstitial is used up, so the next one is loaded once it is closed.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
 
         /*
          * AppLovin Interstitial Ad

@@ -193,6 +193,13 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.admob_int));
         AdRequest adRequest2 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest2);
+        // A shown interstitial is used up, so the next one is loaded once it is closed.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
 
         maxAdView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", this);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
