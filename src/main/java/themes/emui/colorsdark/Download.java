@@ -14,8 +14,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.AdListener;
@@ -29,8 +31,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
-
-import b.h.e.a_2;
 
 /**
  * Offers bundled .hwt theme files, copied from assets into the device's theme folder, plus a link
@@ -49,66 +49,66 @@ public class Download extends AppCompatActivity {
      * The install runs only from the positive button; Cancel just closes the dialog.
      */
     private void showEmui91InstallDialog() {
-        d.a_2 installDialog = new d.a_2(this);
-        installDialog.m("Note !");
-        installDialog.g("This theme is only for Emui 9.1, don't install it on Other Emui versions");
-        installDialog.d(false);
-        installDialog.k("Install", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder installDialog = new AlertDialog.Builder(this);
+        installDialog.setTitle("Note !");
+        installDialog.setMessage("This theme is only for Emui 9.1, don't install it on Other Emui versions");
+        installDialog.setCancelable(false);
+        installDialog.setPositiveButton("Install", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface installDialog, int id) {
                 installTheme("dark_colors91.hwt");
                 installDialog.cancel();
             }
         });
-        installDialog.h("Cancel", new DialogInterface.OnClickListener() {
+        installDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface installDialog, int id) {
                 installDialog.cancel();
             }
         });
-        installDialog.o();
+        installDialog.show();
     }
 
     private void showEmui9OnlyNotice() {
-        d.a_2 alertInstallDialog = new d.a_2(this);
-        alertInstallDialog.m("Note !");
-        alertInstallDialog.g("Sorry !\nThis option is available only for Emui 9.X Based Phones");
-        alertInstallDialog.d(false);
-        alertInstallDialog.h("OK !", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertInstallDialog = new AlertDialog.Builder(this);
+        alertInstallDialog.setTitle("Note !");
+        alertInstallDialog.setMessage("Sorry !\nThis option is available only for Emui 9.X Based Phones");
+        alertInstallDialog.setCancelable(false);
+        alertInstallDialog.setNegativeButton("OK !", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface alertInstallDialog, int id) {
                 alertInstallDialog.cancel();
             }
         });
-        alertInstallDialog.o();
+        alertInstallDialog.show();
     }
 
     private void showEmui10Notice() {
-        d.a_2 openStore = new d.a_2(this);
-        openStore.m("Note !");
-        openStore.g("This option is only for Emui-10, Kindly try other option");
-        openStore.d(false);
-        openStore.h("OK !", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder openStore = new AlertDialog.Builder(this);
+        openStore.setTitle("Note !");
+        openStore.setMessage("This option is only for Emui-10, Kindly try other option");
+        openStore.setCancelable(false);
+        openStore.setNegativeButton("OK !", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface openStore, int id) {
                 openStore.cancel();
             }
         });
-        openStore.o();
+        openStore.show();
     }
 
     private void showStoragePermissionDialog() {
-        d.a_2 builder = new d.a_2(this);
-        builder.m("Note !");
-        builder.g("Kindly Allow the Storage permission to store this theme into your Phone's Storage");
-        builder.d(true);
-        builder.k("Allow Permission", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Note !");
+        builder.setMessage("Kindly Allow the Storage permission to store this theme into your Phone's Storage");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Allow Permission", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 requestStoragePermission();
             }
         });
-        builder.o();
+        builder.show();
     }
 
     /**
@@ -116,14 +116,14 @@ public class Download extends AppCompatActivity {
      * permission is already granted.
      */
     private void requestStoragePermission() {
-        int perm = a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int perm = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (perm != PackageManager.PERMISSION_GRANTED) {
-            boolean doRequest = androidx.core.app.a_2.r(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            boolean doRequest = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (doRequest) {
-                androidx.core.app.a_2.o(this, permission, 1);
+                ActivityCompat.requestPermissions(this, permission, 1);
             } else {
-                androidx.core.app.a_2.o(this, permission, 1);
+                ActivityCompat.requestPermissions(this, permission, 1);
             }
         }
     }
@@ -191,11 +191,11 @@ public class Download extends AppCompatActivity {
     }
 
     public void showInstallSuccessDialog() {
-        d.a_2 installSuccess = new d.a_2(this);
-        installSuccess.m("Succesfully Applied !");
-        installSuccess.g("1- Open Theme Manager\n2- Go to Me Tab\n3- Select My Themes\n4- Select Colors Dark Theme\n5- Apply it and Restart Your Phone");
-        installSuccess.d(true);
-        installSuccess.k("Open Theme Manager", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder installSuccess = new AlertDialog.Builder(this);
+        installSuccess.setTitle("Succesfully Applied !");
+        installSuccess.setMessage("1- Open Theme Manager\n2- Go to Me Tab\n3- Select My Themes\n4- Select Colors Dark Theme\n5- Apply it and Restart Your Phone");
+        installSuccess.setCancelable(true);
+        installSuccess.setPositiveButton("Open Theme Manager", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface install_success, int id) {
                 PackageManager packageManager = getPackageManager();
@@ -207,16 +207,16 @@ public class Download extends AppCompatActivity {
                 }
             }
         });
-        installSuccess.h("Cancel", new DialogInterface.OnClickListener() {
+        installSuccess.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface install_success, int id) {
                 install_success.dismiss();
             }
         });
-        d dialog = installSuccess.a();
+        AlertDialog dialog = installSuccess.create();
         dialog.show();
-        dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.cancel));
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.positive));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.cancel));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.positive));
     }
 
     @Override
@@ -225,8 +225,8 @@ public class Download extends AppCompatActivity {
         setContentView(R.layout.activity_download);
         // getSupportActionBar can return null depending on the theme; requireNonNull fails fast
         // here, which is why the next line skips the check.
-        Objects.requireNonNull(getSupportActionBar()).s(true);
-        getSupportActionBar().t(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AdView adView3 = findViewById(R.id.adView3);
         AdRequest adReq3 = new AdRequest.Builder().build();
         adView3.loadAd(adReq3);
@@ -255,14 +255,14 @@ public class Download extends AppCompatActivity {
         colorsThemeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.a_2 openStore = new d.a_2(Download.this);
-                openStore.m("Colors Light Theme");
+                AlertDialog.Builder openStore = new AlertDialog.Builder(Download.this);
+                openStore.setTitle("Colors Light Theme");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    openStore.f(a_2.f(Download.this, R.drawable.colors_pic));
+                    openStore.setIcon(ContextCompat.getDrawable(Download.this, R.drawable.colors_pic));
                 }
-                openStore.d(false);
-                openStore.g("Install Colors Theme Light Edition from Google Play Store");
-                openStore.k("Install", new DialogInterface.OnClickListener() {
+                openStore.setCancelable(false);
+                openStore.setMessage("Install Colors Theme Light Edition from Google Play Store");
+                openStore.setPositiveButton("Install", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface openStore, int id) {
                         Intent intentLight = new Intent();
@@ -272,7 +272,7 @@ public class Download extends AppCompatActivity {
                         startActivity(intentLight);
                     }
                 });
-                openStore.o();
+                openStore.show();
                 // The AdMob interstitial is tried first, and AppLovin only if AdMob has nothing
                 // loaded, so one click shows at most one interstitial. The other cards follow the
                 // same order.
@@ -367,7 +367,7 @@ public class Download extends AppCompatActivity {
             // before reading index 0.
             if (grantResults.length > 0 && grantResults[0] ==
                     PackageManager.PERMISSION_GRANTED) {
-                a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }

@@ -25,8 +25,8 @@ public class How extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how);
-        Objects.requireNonNull(getSupportActionBar()).s(true);
-        getSupportActionBar().t(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         AdView adView2 = findViewById(R.id.adView2);
         AdRequest adRequests = new AdRequest.Builder().build();
         adView2.loadAd(adRequests);

@@ -17,9 +17,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -35,8 +36,6 @@ import com.onesignal.v1;
 
 import java.util.Objects;
 
-import b.h.e.a_2;
-
 /**
  * Home screen with drawer navigation, cards for help, install, rate, share and more apps, and
  * banner plus interstitial ads.
@@ -51,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     CardView moreButtonCard;
     private DrawerLayout drawerLayout;
     private AdView bannerAdView;
-    private b_2 drawerToggle;
+    private ActionBarDrawerToggle drawerToggle;
     ImageView adReplacementImage;
     private InterstitialAd interstitialAd;
     NavigationView navigationView;
@@ -87,20 +86,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showAboutDialog() {
-        d.a_2 about_dialog = new d.a_2(this);
+        AlertDialog.Builder about_dialog = new AlertDialog.Builder(this);
         View view_about = this.getLayoutInflater().inflate(R.layout.about_layout, null);
         TextView app_version = view_about.findViewById(R.id.app_version);
         // The version shown is this literal, not read from the package info.
         app_version.setText("4.8");
 
-        about_dialog.k("OK !", new DialogInterface.OnClickListener() {
+        about_dialog.setPositiveButton("OK !", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface about_dialog, int id) {
                 about_dialog.dismiss();
             }
         });
-        about_dialog.n(view_about);
-        about_dialog.a().show();
+        about_dialog.setView(view_about);
+        about_dialog.create().show();
     }
 
     private void bindViews(){
@@ -116,21 +115,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showExitDialog() {
-        d.a_2 exitDialog = new d.a_2(this);
-        exitDialog.m("Back ?");
-        exitDialog.d(false);
+        AlertDialog.Builder exitDialog = new AlertDialog.Builder(this);
+        exitDialog.setTitle("Back ?");
+        exitDialog.setCancelable(false);
         // The icon is set only on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            exitDialog.f(a_2.f(MainActivity.this, R.mipmap.ic_launcher));
+            exitDialog.setIcon(ContextCompat.getDrawable(MainActivity.this, R.mipmap.ic_launcher));
         }
-        exitDialog.g("Please confirm your Action ...");
-        exitDialog.k("Close", new DialogInterface.OnClickListener() {
+        exitDialog.setMessage("Please confirm your Action ...");
+        exitDialog.setPositiveButton("Close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface exitDialog, int id) {
                 exitDialog.dismiss();
             }
         });
-        exitDialog.h("Exit", new DialogInterface.OnClickListener() {
+        exitDialog.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface exitDialog, int id) {
                 // Calls the superclass directly; calling onBackPressed() would land in the
@@ -138,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.super.onBackPressed();
             }
         });
-        exitDialog.i("More Apps", new DialogInterface.OnClickListener() {
+        exitDialog.setNeutralButton("More Apps", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface exitDialog, int id) {
                 Intent moreApp =
@@ -146,17 +145,17 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(moreApp);
             }
         });
-        d dialog = exitDialog.a();
+        AlertDialog dialog = exitDialog.create();
         dialog.show();
-        dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.cancel));
-        dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.positive));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.cancel));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.positive));
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(Gravity.START)) {
-            drawer.d(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             showExitDialog();
         }
@@ -250,15 +249,15 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // The same string serves as both the open and the close description.
-        drawerToggle = new b_2(this, drawerLayout, R.string.app_name, R.string.app_name);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.j();
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        navigationView.setNavigationItemSelectedListener(new NavigationView.c_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
 
                 // Ids not listed do nothing, but the drawer below is still closed for them.
                 switch (item.getItemId()) {
@@ -276,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
 
                 }
-                drawerLayout.d(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
                 return true;
             }
         });
@@ -285,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // super runs only if the drawer toggle call returns false.
-        return drawerToggle.f(item) || super.onOptionsItemSelected(item);
+        return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActionBar;
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +16,10 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,7 +49,7 @@ public class DownloadTest {
 
     private static AlertDialog tap(Download screen, int card) {
         screen.findViewById(card).performClick();
-        return ShadowAlertDialog.getLatestAlertDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void press(AlertDialog dialog, int which) {
@@ -55,8 +57,12 @@ public class DownloadTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static String text(AlertDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     private static String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
+        return text(dialog, android.R.id.message);
     }
 
     private static void assertInstalled(Download screen, String folder, String theme) throws Exception {
@@ -65,13 +71,13 @@ public class DownloadTest {
             assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));
         }
         assertEquals("Theme Installed Successfully !", ShadowToast.getTextOfLatestToast());
-        assertEquals("Succesfully Applied !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("Succesfully Applied !", text((AlertDialog) ShadowDialog.getLatestDialog(), androidx.appcompat.R.id.alertTitle));
     }
 
     @Test
     public void asksForStorageOnlyWhenNotGrantedAndUpCloses() {
         Download screen = open();
-        assertTrue((screen.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue((screen.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
@@ -86,7 +92,7 @@ public class DownloadTest {
     public void lightEditionCardOffersItsListing() {
         Download screen = open();
         AlertDialog dialog = tap(screen, R.id.colors_theme);
-        assertEquals("Colors Light Theme", shadowOf(dialog).getTitle().toString());
+        assertEquals("Colors Light Theme", text(dialog, androidx.appcompat.R.id.alertTitle));
         ImageView icon = dialog.findViewById(android.R.id.icon);
         assertEquals(R.drawable.colors_pic, shadowOf(icon.getDrawable()).getCreatedFromResId());
         press(dialog, DialogInterface.BUTTON_POSITIVE);

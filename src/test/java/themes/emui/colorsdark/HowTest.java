@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActionBar;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.applovin.mediation.ads.MaxAdView;
 
@@ -24,7 +25,7 @@ public class HowTest {
         home.findViewById(R.id.help_btn).performClick();
         How how = Robolectric.buildActivity(How.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
-        assertTrue((how.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertTrue((how.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         LinearLayout applovin = how.findViewById(R.id.applovin2);
         MaxAdView banner = (MaxAdView) applovin.getChildAt(0);
         assertEquals(how.getResources().getDimensionPixelSize(R.dimen.banner_height), banner.getLayoutParams().height);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
@@ -14,9 +13,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -78,15 +81,25 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void tapDrawerItem(String title) {
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-        LinearLayout items = activity.findViewById(R.id.navigation_menu);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (((TextView) items.getChildAt(i)).getText().toString().equals(title)) {
-                items.getChildAt(i).performClick();
-            }
-        }
-        assertFalse(drawer.C(Gravity.START));
+    private void tapDrawerItem(int id) {
+        clickHome();
+        NavigationView navigation = activity.findViewById(R.id.navigation_menu);
+        navigation.getMenu().performIdentifierAction(id, 0);
+        settleDrawer();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+    }
+
+    private boolean clickHome() {
+        boolean handled = shadowOf(activity).clickMenuItem(android.R.id.home);
+        settleDrawer();
+        return handled;
+    }
+
+    // Robolectric draws no frames, so the drawer's slide is run to its end here, as one frame would.
+    private void settleDrawer() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        drawer.computeScroll();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -122,23 +135,23 @@ public class MainActivityTest {
 
     @Test
     public void homeButtonOpensAndClosesTheDrawer() {
-        assertFalse(drawer.C(Gravity.START));
-        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
-        assertTrue(drawer.C(Gravity.START));
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertFalse(drawer.C(Gravity.START));
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertTrue(clickHome());
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        clickHome();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
     @Test
     public void drawerItemsDoTheirJobAndCloseTheDrawer() {
-        tapDrawerItem("More Apps");
+        tapDrawerItem(R.id.nav_store);
         assertBrowsable(DEVELOPER, shadowOf(activity).getNextStartedActivity());
-        tapDrawerItem("Share");
+        tapDrawerItem(R.id.nav_share);
         assertShareChooser(shadowOf(activity).getNextStartedActivity());
-        tapDrawerItem("Rate");
+        tapDrawerItem(R.id.nav_rate);
         assertBrowsable(LISTING, shadowOf(activity).getNextStartedActivity());
-        tapDrawerItem("About");
-        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+        tapDrawerItem(R.id.nav_about);
+        AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
         assertEquals("4.8", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
         press(about, DialogInterface.BUTTON_POSITIVE);
@@ -147,17 +160,18 @@ public class MainActivityTest {
 
     @Test
     public void backClosesAnOpenDrawerBeforeAskingToExit() {
-        shadowOf(activity).clickMenuItem(android.R.id.home);
+        clickHome();
         activity.onBackPressed();
-        assertFalse(drawer.C(Gravity.START));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        settleDrawer();
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void exitDialogButtons() {
         activity.onBackPressed();
-        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Back ?", shadowOf(exit).getTitle().toString());
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Back ?", ((TextView) exit.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertFalse(shadowOf(exit).isCancelable());
         assertEquals(activity.getColor(R.color.cancel),
                 exit.getButton(DialogInterface.BUTTON_NEGATIVE).getCurrentTextColor());
@@ -169,12 +183,12 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEUTRAL);
         assertView(DEVELOPER, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
     }
 }
