@@ -32,7 +32,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.navigation.NavigationView;
-import com.onesignal.v1;
+import com.onesignal.OneSignal;
 
 import java.util.Objects;
 
@@ -165,10 +165,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        v1.r1(this)
-                .a(v1.b0.Notification)
-                .c(true)
-                .b();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
         bindViews();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
