@@ -84,17 +84,17 @@ public class Download extends AppCompatActivity {
     }
 
     private void showEmui10Notice() {
-        AlertDialog.Builder openStore = new AlertDialog.Builder(this);
-        openStore.setTitle("Note !");
-        openStore.setMessage("This option is only for Emui-10, Kindly try other option");
-        openStore.setCancelable(false);
-        openStore.setNegativeButton("OK !", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder emui10Notice = new AlertDialog.Builder(this);
+        emui10Notice.setTitle("Note !");
+        emui10Notice.setMessage("This option is only for Emui-10, Kindly try other option");
+        emui10Notice.setCancelable(false);
+        emui10Notice.setNegativeButton("OK !", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface openStore, int id) {
-                openStore.cancel();
+            public void onClick(DialogInterface emui10Notice, int id) {
+                emui10Notice.cancel();
             }
         });
-        openStore.show();
+        emui10Notice.show();
     }
 
     private void showStoragePermissionDialog() {
@@ -305,7 +305,7 @@ public class Download extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // API 28 and up gets the 9.1 install dialog; anything older gets the notice.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     showEmui91InstallDialog();
                 } else {
                     showEmui9OnlyNotice();
@@ -325,7 +325,7 @@ public class Download extends AppCompatActivity {
             public void onClick(View v) {
                 // Strictly greater than 28, so an API 28 device gets the 9.1 dialog on the card
                 // above but the notice on this one.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     installTheme("dark_colors10.hwt");
                 } else {
                     showEmui10Notice();

@@ -207,13 +207,10 @@ public class MainActivity extends AppCompatActivity {
         final LinearLayout linearLayout = findViewById(R.id.applovin1);
         linearLayout.addView(maxAdView);
         maxAdView.loadAd();
-        // Inside the anonymous listeners this is the listener, so the activity is captured once
-        // for building intents.
-        final MainActivity activity = this;
         helpButtonCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(activity, How.class));
+                startActivity(new Intent(MainActivity.this, How.class));
                 // Only the AdMob interstitial is tried here, after the new screen is started; this
                 // screen has no AppLovin fallback.
                 if (interstitialAd.isLoaded()){
@@ -224,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
         installButtonCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(activity, Download.class));
+                startActivity(new Intent(MainActivity.this, Download.class));
                 if (interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }
